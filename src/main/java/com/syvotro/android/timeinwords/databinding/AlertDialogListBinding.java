@@ -1,0 +1,66 @@
+package com.syvotro.android.timeinwords.databinding;
+
+import android.a.l;
+import android.support.v7.widget.RecyclerView;
+import android.util.SparseIntArray;
+import android.view.View;
+
+/**
+ * Binding for a layout with only a recycler view and no expressions, so nothing is ever observed
+ * or recomputed.
+ */
+public final class AlertDialogListBinding
+        extends l {
+    private static final l.b sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = null;
+    public final RecyclerView recyclerView;
+    private long mDirtyFlags = -1L;
+
+    private AlertDialogListBinding(android.a.d bindingComponent, View view) {
+        super(bindingComponent, view, 0);
+        this.recyclerView = ((RecyclerView) a(bindingComponent, view, 1, sIncludes, sViewsWithIds)[0]);
+        this.recyclerView.setTag(null);
+        a(view);
+        synchronized (this) {
+            // The single dirty bit only triggers one empty evaluation pass.
+            this.mDirtyFlags = 1L;
+        }
+        e();
+    }
+
+    @Override
+    public final boolean d() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean a(Object value) {
+        // Returning false signals that this binding takes no variable.
+        return false;
+    }
+
+    @Override
+    protected final boolean a(int localFieldId, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected final void c() {
+        synchronized (this) {
+            // No expressions exist, so evaluation only clears the pending flag.
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    public static AlertDialogListBinding bind(View view, android.a.d bindingComponent) {
+        if (!"layout/alert_dialog_list_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new AlertDialogListBinding(bindingComponent, view);
+    }
+}

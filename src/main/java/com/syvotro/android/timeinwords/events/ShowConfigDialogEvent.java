@@ -1,0 +1,14 @@
+package com.syvotro.android.timeinwords.events;
+
+import com.syvotro.android.timeinwords.ui.ConfigurationActivity;
+
+/**
+ * Event carrying the host whose configuration should be shown as a dialog.
+ */
+public final class ShowConfigDialogEvent {
+    public final ConfigurationActivity.ConfigurationHost host;
+
+    public ShowConfigDialogEvent(ConfigurationActivity.ConfigurationHost host) {
+        this.host = host;
+    }
+}
