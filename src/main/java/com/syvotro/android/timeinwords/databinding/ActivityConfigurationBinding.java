@@ -1,7 +1,7 @@
 package com.syvotro.android.timeinwords.databinding;
 
-import android.a.h;
-import android.a.l;
+import android.databinding.ObservableInt;
+import android.databinding.ViewDataBinding;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
@@ -26,8 +26,8 @@ import com.syvotro.android.timeinwords.util.Utils;
  * into the views and wires the three buttons.
  */
 public final class ActivityConfigurationBinding
-        extends l {
-    private static final l.b sIncludes = null;
+        extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Only the toolbar has an id without a binding expression; it sits at index 8 of the bindings
      * array.
@@ -56,12 +56,12 @@ public final class ActivityConfigurationBinding
     // Bit flags marking which bindings have to be evaluated again
     private long mDirtyFlags = -1L;
 
-    private ActivityConfigurationBinding(android.a.d bindingComponent, View view)
+    private ActivityConfigurationBinding(android.databinding.DataBindingComponent bindingComponent, View view)
     {
         // The 4 matches the observable slots 0 to 3 handled in the field-change switch.
         super(bindingComponent, view, 4);
         // Nine bound views, indices 0 to 8; the casts below rely on that layout order.
-        Object[] bindings = a(bindingComponent, view, 9, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, view, 9, sIncludes, sViewsWithIds);
         this.root1 = ((LinearLayout) bindings[0]);
         this.root1.setTag(null);
         this.layoutFirst = ((RelativeLayout) bindings[2]);
@@ -79,18 +79,28 @@ public final class ActivityConfigurationBinding
         this.toolbar = ((Toolbar) bindings[8]);
         this.titleView = ((TextView) bindings[1]);
         this.titleView.setTag(null);
-        a(view);
+        setRootTag(view);
         synchronized (this)
         {
             // 64 is bit 0x40, so the first evaluation refreshes every expression, since every mask
             // below includes 0x40.
             this.mDirtyFlags = 64L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public final boolean d()
+    public final void invalidateAll()
+    {
+        synchronized (this)
+        {
+            this.mDirtyFlags = 64L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings()
     {
         synchronized (this)
         {
@@ -99,7 +109,7 @@ public final class ActivityConfigurationBinding
     }
 
     @Override
-    public final boolean a(Object value)
+    public final boolean setVariable(int variableId, Object value)
     {
         setConfiguration((WidgetSettingsViewModel) value);
         return true;
@@ -109,18 +119,18 @@ public final class ActivityConfigurationBinding
     {
         // Slot 0 re-registers the observer on the new view model, so changes from the old one stop
         // marking this binding dirty.
-        a(0, value);
+        updateRegistration(0, value);
         this.configuration = value;
         synchronized (this)
         {
             this.mDirtyFlags |= 0x1;
         }
-        a(3);
-        super.e();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId)
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId)
     {
         boolean changed;
         // localFieldId is the slot passed to a(int, ...): 0 view model, 1 text size, 2 opacity
@@ -224,7 +234,7 @@ public final class ActivityConfigurationBinding
     }
 
     @Override
-    protected final void c()
+    protected final void executeBindings()
     {
         long dirtyFlags;
         synchronized (this)
@@ -300,7 +310,7 @@ public final class ActivityConfigurationBinding
             }
             if ((dirtyFlags & 0x43) != 0L)
             {
-                h textSizeField;
+                ObservableInt textSizeField;
                 if (viewModel != null) {
                     textSizeField = viewModel.textSize;
                 } else {
@@ -308,10 +318,10 @@ public final class ActivityConfigurationBinding
                 }
                 // Re-register the observer on the current field every time it is read so a
                 // replaced field object is watched instead of the old one.
-                a(1, textSizeField);
+                updateRegistration(1, textSizeField);
                 if (textSizeField != null) {
                     // A null view model or field gives size 0, passed unchanged to setTextSize.
-                    size = textSizeField.a;
+                    size = textSizeField.get();
                 } else {
                     size = 0;
                 }
@@ -320,15 +330,15 @@ public final class ActivityConfigurationBinding
             }
             if ((dirtyFlags & 0x45) != 0L)
             {
-                android.a.g opacityTitleField;
+                android.databinding.ObservableField opacityTitleField;
                 if (viewModel != null) {
                     opacityTitleField = viewModel.opacityTitle;
                 } else {
                     opacityTitleField = null;
                 }
-                a(2, opacityTitleField);
+                updateRegistration(2, opacityTitleField);
                 if (opacityTitleField != null) {
-                    opacityTitle = (String) opacityTitleField.a;
+                    opacityTitle = (String) opacityTitleField.get();
                 } else {
                     opacityTitle = null;
                 }
@@ -337,15 +347,15 @@ public final class ActivityConfigurationBinding
             }
             if ((dirtyFlags & 0x49) != 0L)
             {
-                android.a.g sizeTitleField;
+                android.databinding.ObservableField sizeTitleField;
                 if (viewModel != null) {
                     sizeTitleField = viewModel.textSizeTitle;
                 } else {
                     sizeTitleField = null;
                 }
-                a(3, sizeTitleField);
+                updateRegistration(3, sizeTitleField);
                 if (sizeTitleField != null) {
-                    sizeTitle = (String) sizeTitleField.a;
+                    sizeTitle = (String) sizeTitleField.get();
                 } else {
                     sizeTitle = null;
                 }
@@ -368,10 +378,10 @@ public final class ActivityConfigurationBinding
             this.layoutSecond.setOnClickListener(secondClickListener);
         }
         if ((dirtyFlags & 0x49) != 0L) {
-            android.a.a.a.a(this.textFirst, sizeTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textFirst, sizeTitle);
         }
         if ((dirtyFlags & 0x45) != 0L) {
-            android.a.a.a.a(this.textSecond, opacityTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textSecond, opacityTitle);
         }
         if ((dirtyFlags & 0x61) != 0L)
         {
@@ -390,14 +400,14 @@ public final class ActivityConfigurationBinding
         }
         if ((dirtyFlags & 0x51) != 0L)
         {
-            android.a.a.b.a(this.titleView, new ColorDrawable(backgroundColor));
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.titleView, new ColorDrawable(backgroundColor));
         }
         if ((dirtyFlags & 0x43) != 0L) {
             this.titleView.setTextSize(size);
         }
     }
 
-    public static ActivityConfigurationBinding bind(View view, android.a.d bindingComponent)
+    public static ActivityConfigurationBinding bind(View view, android.databinding.DataBindingComponent bindingComponent)
     {
         // The inflated root must carry the layout tag; any other view is rejected before the casts
         // in the constructor can fail.

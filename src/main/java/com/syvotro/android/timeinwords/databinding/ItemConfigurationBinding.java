@@ -1,6 +1,6 @@
 package com.syvotro.android.timeinwords.databinding;
 
-import android.a.l;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -15,8 +15,8 @@ import com.syvotro.android.timeinwords.ui.ConfigurationActivity;
  * click.
  */
 public final class ItemConfigurationBinding
-        extends l {
-    private static final l.b sIncludes = null;
+        extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private ConfigPresenter configurationItem;
     private final LinearLayout root;
@@ -27,26 +27,34 @@ public final class ItemConfigurationBinding
     private ItemClickListener clickListener;
     private long mDirtyFlags = -1L;
 
-    private ItemConfigurationBinding(android.a.d bindingComponent, View view) {
+    private ItemConfigurationBinding(android.databinding.DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 0);
-        Object[] bindings = a(bindingComponent, view, 3, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, view, 3, sIncludes, sViewsWithIds);
         this.root = ((LinearLayout) bindings[0]);
         this.root.setTag(null);
         this.radioButton = ((RadioButton) bindings[1]);
         this.radioButton.setTag(null);
         this.titleView = ((TextView) bindings[2]);
         this.titleView.setTag(null);
-        a(view);
+        setRootTag(view);
         synchronized (this) {
             // Bit 0x2 is the initial rebind and bit 0x1 a new item; both are covered by mask 3
             // below.
             this.mDirtyFlags = 2L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public final boolean d() {
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -56,25 +64,25 @@ public final class ItemConfigurationBinding
     }
 
     @Override
-    public final boolean a(Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         configurationItem = ((ConfigPresenter) value);
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
         // Unlike the other binding, no observer is registered, so later changes to the item or its
         // host show only after the item is set again.
-        a(3);
-        super.e();
+        notifyPropertyChanged(3);
+        super.requestRebind();
         return true;
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected final void c() {
+    protected final void executeBindings() {
         String title = null;
         long dirtyFlags;
         synchronized (this) {
@@ -126,11 +134,11 @@ public final class ItemConfigurationBinding
             // of only toggling.
             this.radioButton.setOnClickListener(listener);
 
-            android.a.a.a.a(this.titleView, title);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
         }
     }
 
-    public static ItemConfigurationBinding bind(View view, android.a.d bindingComponent) {
+    public static ItemConfigurationBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/item_configuration_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -22,7 +22,7 @@ public final class ConfigDialogPresenter implements ConfigPresenter {
     @Override
     public void show() {
         // Passes a fresh ShowConfigDialogEvent built from the stored host.
-        EventBusHelper.unregister(new ShowConfigDialogEvent(host));
+        EventBusHelper.post(new ShowConfigDialogEvent(host));
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class ConfigShowPresenter implements ConfigPresenter {
     @Override
     public void show() {
         // Passes a fresh ShowConfigEvent built from the stored host.
-        EventBusHelper.unregister(new ShowConfigEvent(host));
+        EventBusHelper.post(new ShowConfigEvent(host));
     }
 
     @Override

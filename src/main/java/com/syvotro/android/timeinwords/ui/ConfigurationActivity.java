@@ -1,6 +1,6 @@
 package com.syvotro.android.timeinwords.ui;
 
-import android.a.e;
+import android.databinding.DataBindingUtil;
 import android.app.Dialog;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
@@ -10,10 +10,10 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.b.k;
-import android.support.v4.b.l;
-import android.support.v4.b.q;
-import android.support.v4.b.v;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.InputFilter;
@@ -45,7 +45,7 @@ import com.syvotro.android.timeinwords.presenter.WidgetSettingsViewModel;
 import com.syvotro.android.timeinwords.util.LogTag;
 import com.syvotro.android.timeinwords.util.TaskDescriptions;
 import com.syvotro.android.timeinwords.util.WidgetPreferences;
-import com.syvotro.android.timeinwords.util.about.AboutDialogFragment;
+import com.syvotro.android.timeinwords.util.AboutDialogs;
 import com.google.android.gms.c.al;
 
 import java.util.ArrayList;
@@ -55,7 +55,7 @@ import java.util.TimerTask;
 
 import org.greenrobot.eventbus.Subscribe;
 
-public class ConfigurationActivity extends android.support.v7.app.c {
+public class ConfigurationActivity extends android.support.v7.app.AppCompatActivity {
 
     private static final String TAG = LogTag.makeLogTag("ConfigurationActivity");
     private final EventBusHelper eventBusRegistrar = new EventBusHelper();
@@ -91,14 +91,14 @@ public class ConfigurationActivity extends android.support.v7.app.c {
         TaskDescriptions.applyTaskDescription(this);
 
         widgetHelper = new WidgetSettingsViewModel(this, eventBusRegistrar);
-        binding = e.a(this);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_configuration);
         binding.setConfiguration(widgetHelper);
         timeFormatter = TimeFormatter.createForLocale(this);
         // Created on the main thread, so posts from the Timer thread run on the UI thread, where
         // the binding's views may be touched.
         handler = new android.os.Handler();
 
-        b().a(binding.toolbar);
+        getDelegate().setSupportActionBar(binding.toolbar);
 
         // Add a navigation item to the Toolbar
         binding.toolbar.setNavigationIcon(R.drawable.ic_action_done_24dp);
@@ -187,14 +187,14 @@ public class ConfigurationActivity extends android.support.v7.app.c {
                 bundle.putString("item_category", "dialog");
                 analytics.a("view_item", bundle);
                 // Replace a previously shown about dialog
-                q fragmentManager = getSupportFragmentManager();
-                v transaction = fragmentManager.a();
-                l previous = fragmentManager.a("dialog_about");
+                FragmentManager fragmentManager = getSupportFragmentManager();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                Fragment previous = fragmentManager.findFragmentByTag("dialog_about");
                 if (previous != null) {
-                    transaction.a(previous);
+                    transaction.remove(previous);
                 }
-                transaction.a();
-                new AboutDialogFragment().a(transaction, "dialog_about");
+                transaction.addToBackStack(null);
+                new AboutDialogs.AboutDialog().show(transaction, "dialog_about");
                 break;
             default:
                 break;
@@ -214,9 +214,9 @@ public class ConfigurationActivity extends android.support.v7.app.c {
     public void onShowColorPicker(SaveEvent event) {
         // The tag check keeps a repeated event from stacking a second dialog. Analytics is logged
         // only when a new dialog is actually shown.
-        if (getSupportFragmentManager().a("ColorPickerDialog") == null) {
+        if (getSupportFragmentManager().findFragmentByTag("ColorPickerDialog") == null) {
             final ColorPickerDialog fragment = new ColorPickerDialog();
-            fragment.a(getSupportFragmentManager(), "ColorPickerDialog");
+            fragment.show(getSupportFragmentManager(), "ColorPickerDialog");
             Bundle bundle = new Bundle();
             bundle.putString("item_id", "colorpicker_dialog");
             bundle.putString("item_name", "color picker");
@@ -229,9 +229,9 @@ public class ConfigurationActivity extends android.support.v7.app.c {
     public void showBackgroundOpacityDialog(PreviewEvent event) {
         // Same tag guard as the color picker: one opacity dialog at a time, and one analytics
         // event per dialog shown.
-        if (getSupportFragmentManager().a("BackgroundOpacityDialog") == null) {
+        if (getSupportFragmentManager().findFragmentByTag("BackgroundOpacityDialog") == null) {
             final OpacityDialog fragment = new OpacityDialog();
-            fragment.a(getSupportFragmentManager(), "BackgroundOpacityDialog");
+            fragment.show(getSupportFragmentManager(), "BackgroundOpacityDialog");
             Bundle bundle = new Bundle();
             bundle.putString("item_id", "background_opacity_dialog");
             bundle.putString("item_name", "background opacity");
@@ -242,15 +242,15 @@ public class ConfigurationActivity extends android.support.v7.app.c {
 
     @Subscribe
     public void opacityItemClicked(ShowConfigEvent event) {
-        final k fragment = (k) getSupportFragmentManager().a("BackgroundOpacityDialog");
+        final DialogFragment fragment = (DialogFragment) getSupportFragmentManager().findFragmentByTag("BackgroundOpacityDialog");
         if (fragment != null) {
-            fragment.a(false);
+            fragment.dismiss();
         }
         // The view model is updated before the preference write. apply() saves asynchronously, so
         // the screen does not wait on disk.
-        widgetHelper.opacityTitle.a(event.host.title);
+        widgetHelper.opacityTitle.set(event.host.title);
         widgetHelper.backgroundOpacity = event.host.value;
-        widgetHelper.a(1);
+        widgetHelper.notifyPropertyChanged(1);
 
         // Stored under key "background_opacity" in the "widget" preferences.
         getSharedPreferences("widget", MODE_PRIVATE)
@@ -260,25 +260,25 @@ public class ConfigurationActivity extends android.support.v7.app.c {
     @Subscribe
     public void showChangeTextSizeDialog(ResetEvent event) {
         // No analytics event is logged for this dialog, unlike the other two.
-        if (getSupportFragmentManager().a("ChangeTextSizeDialog") == null) {
+        if (getSupportFragmentManager().findFragmentByTag("ChangeTextSizeDialog") == null) {
             TextSizeDialog fragment = new TextSizeDialog();
-            fragment.a(getSupportFragmentManager(), "ChangeTextSizeDialog");
+            fragment.show(getSupportFragmentManager(), "ChangeTextSizeDialog");
         }
     }
 
     @Subscribe
     public void textSizeItemClicked(ShowConfigDialogEvent event) {
         // New text size selected, update the view and preferences.
-        widgetHelper.textSizeTitle.a(event.host.title);
+        widgetHelper.textSizeTitle.set(event.host.title);
         // The preference is written before the dialog lookup, so the value is saved even if no
         // dialog with that tag is found.
-        widgetHelper.textSize.b(event.host.value);
+        widgetHelper.textSize.set(event.host.value);
 
         getSharedPreferences("widget", MODE_PRIVATE)
                 .edit().putInt("text_size", event.host.value).apply();
-        final k fragment = (k) getSupportFragmentManager().a("ChangeTextSizeDialog");
+        final DialogFragment fragment = (DialogFragment) getSupportFragmentManager().findFragmentByTag("ChangeTextSizeDialog");
         if (fragment != null) {
-            fragment.a(false);
+            fragment.dismiss();
         }
 
     }
@@ -303,27 +303,27 @@ public class ConfigurationActivity extends android.support.v7.app.c {
      * A simple dialog fragment that shows a list of options to choose
      * the text size from.
      */
-    public static final class TextSizeDialog extends k {
+    public static final class TextSizeDialog extends DialogFragment {
 
         @Override
-        public Dialog b() {
-            AlertDialogListBinding binding = e
-                    .a(LayoutInflater.from(g()), R.layout.alert_dialog_list, null);
+        public Dialog onCreateDialog(Bundle savedInstanceState) {
+            AlertDialogListBinding binding = DataBindingUtil
+                    .inflate(LayoutInflater.from(getContext()), R.layout.alert_dialog_list, null, false);
             RecyclerView recyclerView = binding.recyclerView;
 
-            android.support.v7.app.b dialog = new android.support.v7.app.b.a(g())
-                    .a(R.string.background_opacity_dialog_title)
-                    .a(recyclerView)
-                    .a();
+            android.support.v7.app.AlertDialog dialog = new android.support.v7.app.AlertDialog.Builder(getContext())
+                    .setTitle(R.string.background_opacity_dialog_title)
+                    .setView(recyclerView)
+                    .create();
 
-            recyclerView.setLayoutManager(new LinearLayoutManager(g(), LinearLayoutManager.VERTICAL, false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
             // Read once when the dialog is built. Rows are marked against this stored value, not
             // against any unsaved choice.
-            int currentOpacity = WidgetPreferences.getTextSize(g());
+            int currentOpacity = WidgetPreferences.getTextSize(getContext());
 
             ArrayList<ConfigurationHost> hostArrayList = new ArrayList<>();
-            String[] opacityTitleArray = i().getStringArray(R.array.text_size_titles);
-            int[] opacityValuesArray = i().getIntArray(R.array.text_sizes_values);
+            String[] opacityTitleArray = getResources().getStringArray(R.array.text_size_titles);
+            int[] opacityValuesArray = getResources().getIntArray(R.array.text_sizes_values);
             // The titles array drives the loop, so the values array must be at least as long, or
             // indexing throws. If no value equals the stored one, no row is marked. Equal values
             // mark several rows.
@@ -331,93 +331,91 @@ public class ConfigurationActivity extends android.support.v7.app.c {
                 hostArrayList.add(new ConfigurationHost(opacityTitleArray[i],
                         opacityValuesArray[i], opacityValuesArray[i] == currentOpacity));
             }
-            recyclerView.setAdapter(new DefaultAdapter(g(), hostArrayList));
+            recyclerView.setAdapter(new DefaultAdapter(getContext(), hostArrayList));
             // Create the AlertDialog object and return it
             return dialog;
         }
     }
 
-    public static final class OpacityDialog extends k {
+    public static final class OpacityDialog extends DialogFragment {
 
         @Override
-        public Dialog b() {
-            AlertDialogListBinding binding = e
-                    .a(LayoutInflater.from(g()), R.layout.alert_dialog_list, null);
+        public Dialog onCreateDialog(Bundle savedInstanceState) {
+            AlertDialogListBinding binding = DataBindingUtil
+                    .inflate(LayoutInflater.from(getContext()), R.layout.alert_dialog_list, null, false);
             RecyclerView recyclerView = binding.recyclerView;
 
-            android.support.v7.app.b dialog = new android.support.v7.app.b.a(g())
-                    .a(R.string.background_opacity_dialog_title)
-                    .a(recyclerView)
-                    .a();
+            android.support.v7.app.AlertDialog dialog = new android.support.v7.app.AlertDialog.Builder(getContext())
+                    .setTitle(R.string.background_opacity_dialog_title)
+                    .setView(recyclerView)
+                    .create();
 
-            recyclerView.setLayoutManager(new LinearLayoutManager(g(), LinearLayoutManager.VERTICAL, false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
             // Opacity rows are marked against the stored background opacity.
-            int currentOpacity = WidgetPreferences.getBackgroundOpacity(g());
+            int currentOpacity = WidgetPreferences.getBackgroundOpacity(getContext());
 
             ArrayList<ConfigurationHost> hostArrayList = new ArrayList<>();
-            String[] opacityTitleArray = i().getStringArray(R.array.opacity_title);
-            int[] opacityValuesArray = i().getIntArray(R.array.opacity_values);
+            String[] opacityTitleArray = getResources().getStringArray(R.array.opacity_title);
+            int[] opacityValuesArray = getResources().getIntArray(R.array.opacity_values);
             // Same length rule as the text size list: opacity_values must have at least as many
             // entries as opacity_title.
             for (int i = 0; i < opacityTitleArray.length; i++) {
                 hostArrayList.add(new ConfigurationHost(opacityTitleArray[i],
                         opacityValuesArray[i], opacityValuesArray[i] == currentOpacity));
             }
-            recyclerView.setAdapter(new ConfigurationAdapter(g(), hostArrayList));
+            recyclerView.setAdapter(new ConfigurationAdapter(getContext(), hostArrayList));
             // Create the AlertDialog object and return it
             return dialog;
         }
     }
 
-    public static final class ColorPickerDialog extends k {
+    public static final class ColorPickerDialog extends DialogFragment {
         @Override
-        public Dialog b() {
-            Context context = g();
+        public Dialog onCreateDialog(Bundle savedInstanceState) {
+            Context context = getContext();
             com.b.a.a.b dialogBuilder = new com.b.a.a.b(context);
-            int initialColor = WidgetPreferences.getClockTextColor(g());
+            int initialColor = WidgetPreferences.getClockTextColor(getContext());
             // The stored text color is placed in the first slot of the initial color array.
             dialogBuilder.m[0] = initialColor;
 
             // Negative button
-            String cancelText = a(android.R.string.cancel);
+            String cancelText = getString(android.R.string.cancel);
             DialogInterface.OnClickListener cancelListener = new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
                 }
             };
-            android.support.v7.app.b.a cancelAlertBuilder = dialogBuilder.a_4;
-            cancelAlertBuilder.a.k = cancelText;
-            cancelAlertBuilder.a.l = cancelListener;
+            android.support.v7.app.AlertDialog.Builder cancelAlertBuilder = dialogBuilder.a_4;
+            cancelAlertBuilder.setNegativeButton(cancelText, cancelListener);
 
             // Positive button, stores and applies the selected color
-            String okText = a(android.R.string.ok);
+            String okText = getString(android.R.string.ok);
             com.b.a.a.a colorListener = new com.b.a.a.a() {
                 @Override
                 public void a(DialogInterface dialog, int which) {
                     // The host must be a ConfigurationActivity; any other host makes this cast
                     // throw.
-                    ConfigurationActivity host = (ConfigurationActivity) ColorPickerDialog.this.h();
+                    ConfigurationActivity host = (ConfigurationActivity) ColorPickerDialog.this.getActivity();
                     // The value delivered as which is stored as the clock text color, then pushed
                     // into the view model before the dialog closes.
                     host.getSharedPreferences("widget", MODE_PRIVATE)
                             .edit().putInt("clock_text_color", which).apply();
                     WidgetSettingsViewModel viewModel = host.widgetHelper;
                     viewModel.clockTextColor = which;
-                    viewModel.a(2);
-                    viewModel.a(1);
+                    viewModel.notifyPropertyChanged(2);
+                    viewModel.notifyPropertyChanged(1);
                     dialog.dismiss();
                 }
             };
-            android.support.v7.app.b.a okAlertBuilder = dialogBuilder.a_4;
+            android.support.v7.app.AlertDialog.Builder okAlertBuilder = dialogBuilder.a_4;
             // The color listener is wrapped together with the builder before being set as the
             // positive button listener.
             b$1 okListener = new b$1(dialogBuilder, colorListener);
-            okAlertBuilder.a.i = okText;
-            okAlertBuilder.a.j = okListener;
+            okAlertBuilder.setPositiveButton(okText, okListener);
 
             // Set up the picker view with the initial colors
-            Context builderContext = dialogBuilder.a_4.a.a;
+            Context builderContext = dialogBuilder.a_4.getContext();
             c_2 pickerView = dialogBuilder.c;
             Integer[] initialColors = dialogBuilder.m;
             int selectedIndex = com.b.a.a.b.a(dialogBuilder.m);
@@ -483,7 +481,7 @@ public class ConfigurationActivity extends android.support.v7.app.c {
                 dialogBuilder.c.a(dialogBuilder.g, com.b.a.a.b.a(dialogBuilder.m));
             }
             // Every optional view is added before the dialog is created from the same builder.
-            return dialogBuilder.a_4.a();
+            return dialogBuilder.a_4.create();
         }
     }
 }

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -28,7 +29,7 @@ public final class AboutDialogs {
     public static final class AboutDialog extends DialogFragment {
         @SuppressLint("InflateParams")
         @Override
-        public Dialog b() {
+        public Dialog onCreateDialog(Bundle savedInstanceState) {
             // Get version name
             String version;
             // Version lookup of our own package; "N/A" covers the NameNotFoundException case.
@@ -44,10 +45,10 @@ public final class AboutDialogs {
             Object[] args = {version, "2017"};
             // The about_body string takes the version and year as format arguments and may contain
             // HTML markup.
-            sb.append(Utils.fromHtml(i().getString(R.string.about_body,
+            sb.append(Utils.fromHtml(getResources().getString(R.string.about_body,
                     args)));
             // append licenses
-            final SpannableString s = new SpannableString(this.a(R.string.about_licenses));
+            final SpannableString s = new SpannableString(this.getString(R.string.about_licenses));
             // The whole licenses line is one clickable span, so a tap anywhere on it opens the
             // licenses dialog.
             final ClickableSpan clickableSpan = new ClickableSpan() {
@@ -59,7 +60,7 @@ public final class AboutDialogs {
                     // keeps repeated taps from stacking duplicate dialogs.
                     final Fragment prev = fm.findFragmentByTag("dialog_licenses");
                     if (prev != null) {
-                        ft.a(prev);
+                        ft.remove(prev);
                     }
                     final DialogFragment licensesFragment = new LicensesDialog();
                     licensesFragment.show(ft, "dialog_licenses");
@@ -82,15 +83,15 @@ public final class AboutDialogs {
 
             // Show dialog
             return new AlertDialog.Builder(getActivity())
-                    .a(R.string.about)
-                    .a(tv)
-                    .a(new DialogInterface.OnClickListener() {
+                    .setTitle(R.string.about)
+                    .setView(tv)
+                    .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                         }
                     })
-                    .a();
+                    .create();
 
         }
     }
@@ -100,19 +101,19 @@ public final class AboutDialogs {
      */
     public static   final class LicensesDialog extends DialogFragment {
         @Override
-        public Dialog b() {
+        public Dialog onCreateDialog(Bundle savedInstanceState) {
             final WebView wvLicenses = new WebView(getActivity());
             wvLicenses.loadUrl("file:///android_asset/licenses.html");
             return new AlertDialog.Builder(getActivity())
-                    .a(R.string.about_licenses)
-                    .a(wvLicenses)
-                    .a(new DialogInterface.OnClickListener() {
+                    .setTitle(R.string.about_licenses)
+                    .setView(wvLicenses)
+                    .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                         }
                     })
-                    .a();
+                    .create();
         }
     }
 }

@@ -1,0 +1,13 @@
+package com.b.a;
+
+/**
+ * Stand-in for the colour picker library (com.b.a), which no registry here serves: colour to hex.
+ */
+public final class e {
+    /**
+     * The colour as "#AARRGGBB" with alpha, else "#RRGGBB".
+     */
+    public static String a(int color, boolean alpha) {
+        return alpha ? String.format("#%08X", color) : String.format("#%06X", color & 0xFFFFFF);
+    }
+}
