@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.graphics.Color;
@@ -15,6 +16,7 @@ import android.util.TypedValue;
 import com.syvotro.android.timeinwords.format.TimeFormatter;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 import java.util.Calendar;
@@ -39,6 +41,9 @@ public class ConfigurationActivityTest extends SettingsScreen {
         assertEquals(0x80FFFFFF, ((ColorDrawable) preview().getBackground()).getColor());
         assertEquals("Large text", rowTitle(3));
         assertEquals("50% background", rowTitle(4));
+        ActivityManager.TaskDescription recents = ReflectionHelpers.getField(activity, "mTaskDescription");
+        assertEquals("Time in Words", recents.getLabel());
+        assertEquals(activity.getColor(R.color.theme_primary), recents.getPrimaryColor());
 
         pressDone();
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
