@@ -5,12 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 
 import android.content.DialogInterface;
+import android.databinding.DataBindingUtil;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.support.v7.app.AlertDialog;
 import android.view.ViewGroup;
 import android.widget.EditText;
+
+import com.syvotro.android.timeinwords.databinding.ActivityConfigurationBinding;
+import com.syvotro.android.timeinwords.presenter.WidgetSettingsViewModel;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -59,5 +63,21 @@ public class TextColorTest extends SettingsScreen {
         assertFalse(prefs().contains("clock_text_color"));
         assertEquals(Color.WHITE, preview().getCurrentTextColor());
         assertEquals(0x00000000, ((ColorDrawable) preview().getBackground()).getColor());
+    }
+
+    @Test
+    public void aTextColourChangeAloneRecomputesThePreviewBackground() {
+        startForWidget();
+        ActivityConfigurationBinding binding = DataBindingUtil.getBinding((ViewGroup) screenChild(0).getParent());
+        WidgetSettingsViewModel model = new WidgetSettingsViewModel(activity, new EventBusHelper());
+        binding.setConfiguration(model);
+        binding.executePendingBindings();
+
+        model.clockTextColor = Color.BLACK;
+        model.notifyPropertyChanged(2);
+        binding.executePendingBindings();
+
+        assertEquals(Color.BLACK, preview().getCurrentTextColor());
+        assertEquals(0x00FFFFFF, ((ColorDrawable) preview().getBackground()).getColor());
     }
 }

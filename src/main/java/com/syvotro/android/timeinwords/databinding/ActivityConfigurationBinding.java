@@ -263,7 +263,7 @@ public final class ActivityConfigurationBinding
             }
             // Background is opaque white on a dark text color and opaque black otherwise, then
             // given the view model's opacity.
-            if (((dirtyFlags & 0x51) != 0L) && (viewModel != null)) {
+            if (((dirtyFlags & 0x71) != 0L) && (viewModel != null)) {
                 backgroundColor = Utils.withAlpha(Utils.isDarkColor(viewModel.clockTextColor) ? -1 : -16777216, viewModel.backgroundOpacity);
             } else {
                 backgroundColor = 0;
@@ -398,7 +398,7 @@ public final class ActivityConfigurationBinding
             colorView.setBackground(gradientDrawable);
             this.titleView.setTextColor(textColor);
         }
-        if ((dirtyFlags & 0x51) != 0L)
+        if ((dirtyFlags & 0x71) != 0L)
         {
             android.databinding.adapters.ViewBindingAdapter.setBackground(this.titleView, new ColorDrawable(backgroundColor));
         }

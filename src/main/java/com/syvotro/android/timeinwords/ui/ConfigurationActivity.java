@@ -312,7 +312,7 @@ public class ConfigurationActivity extends android.support.v7.app.AppCompatActiv
             RecyclerView recyclerView = binding.recyclerView;
 
             android.support.v7.app.AlertDialog dialog = new android.support.v7.app.AlertDialog.Builder(getContext())
-                    .setTitle(R.string.background_opacity_dialog_title)
+                    .setTitle(R.string.text_size_dialog_title)
                     .setView(recyclerView)
                     .create();
 
@@ -453,7 +453,7 @@ public class ConfigurationActivity extends android.support.v7.app.AppCompatActiv
                 // When flag i is set (the same flag that adds the alpha slider), the edit field
                 // allows 9 characters; otherwise it allows 7.
                 int maxLength = dialogBuilder.i ? 9 : 7;
-                dialogBuilder.f.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
+                dialogBuilder.f.setFilters(new InputFilter[]{new InputFilter.AllCaps(), new InputFilter.LengthFilter(maxLength)});
                 dialogBuilder.b.addView(dialogBuilder.f, params);
                 dialogBuilder.f.setText(com.b.a.e.a(com.b.a.a.b.b(dialogBuilder.m), dialogBuilder.i));
                 dialogBuilder.c.setColorEdit(dialogBuilder.f);
