@@ -40,16 +40,16 @@ public final class ActivityConfigurationBinding
         viewsWithIds.put(R.id.toolbar, 8);
     }
 
-    public final View root;
+    public final View colorView;
     public final Toolbar toolbar;
     public final TextView titleView;
     private WidgetSettingsViewModel configuration;
-    private final LinearLayout root1;
-    private final RelativeLayout layoutFirst;
-    private final LinearLayout layoutThird;
-    private final TextView textFirst;
-    private final LinearLayout layoutSecond;
-    private final TextView textSecond;
+    private final LinearLayout root;
+    private final RelativeLayout textColorRow;
+    private final LinearLayout textSizeRow;
+    private final TextView textSizeTitleView;
+    private final LinearLayout opacityRow;
+    private final TextView opacityTitleView;
     private ThirdClickListener thirdListener;
     private SecondClickListener secondListener;
     private FirstClickListener firstListener;
@@ -62,20 +62,20 @@ public final class ActivityConfigurationBinding
         super(bindingComponent, view, 4);
         // Nine bound views, indices 0 to 8; the casts below rely on that layout order.
         Object[] bindings = mapBindings(bindingComponent, view, 9, sIncludes, sViewsWithIds);
-        this.root1 = ((LinearLayout) bindings[0]);
-        this.root1.setTag(null);
-        this.layoutFirst = ((RelativeLayout) bindings[2]);
-        this.layoutFirst.setTag(null);
-        this.layoutThird = ((LinearLayout) bindings[4]);
-        this.layoutThird.setTag(null);
-        this.textFirst = ((TextView) bindings[5]);
-        this.textFirst.setTag(null);
-        this.layoutSecond = ((LinearLayout) bindings[6]);
-        this.layoutSecond.setTag(null);
-        this.textSecond = ((TextView) bindings[7]);
-        this.textSecond.setTag(null);
-        this.root = ((View) bindings[3]);
+        this.root = ((LinearLayout) bindings[0]);
         this.root.setTag(null);
+        this.textColorRow = ((RelativeLayout) bindings[2]);
+        this.textColorRow.setTag(null);
+        this.textSizeRow = ((LinearLayout) bindings[4]);
+        this.textSizeRow.setTag(null);
+        this.textSizeTitleView = ((TextView) bindings[5]);
+        this.textSizeTitleView.setTag(null);
+        this.opacityRow = ((LinearLayout) bindings[6]);
+        this.opacityRow.setTag(null);
+        this.opacityTitleView = ((TextView) bindings[7]);
+        this.opacityTitleView.setTag(null);
+        this.colorView = ((View) bindings[3]);
+        this.colorView.setTag(null);
         this.toolbar = ((Toolbar) bindings[8]);
         this.titleView = ((TextView) bindings[1]);
         this.titleView.setTag(null);
@@ -141,13 +141,13 @@ public final class ActivityConfigurationBinding
                 changed = onChangeConfiguration(fieldId);
                 break;
             case 1:
-                changed = onChangeConfigurationName(fieldId);
+                changed = onChangeConfigurationTextSize(fieldId);
                 break;
             case 2:
-                changed = onChangeConfigurationColor(fieldId);
+                changed = onChangeConfigurationOpacityTitle(fieldId);
                 break;
             case 3:
-                changed = onChangeConfigurationSize(fieldId);
+                changed = onChangeConfigurationTextSizeTitle(fieldId);
                 break;
             default:
                 changed = false;
@@ -188,7 +188,7 @@ public final class ActivityConfigurationBinding
         return changed;
     }
 
-    private boolean onChangeConfigurationName(int fieldId)
+    private boolean onChangeConfigurationTextSize(int fieldId)
     {
         switch (fieldId)
         {
@@ -203,7 +203,7 @@ public final class ActivityConfigurationBinding
         }
     }
 
-    private boolean onChangeConfigurationColor(int fieldId)
+    private boolean onChangeConfigurationOpacityTitle(int fieldId)
     {
         switch (fieldId)
         {
@@ -218,7 +218,7 @@ public final class ActivityConfigurationBinding
         }
     }
 
-    private boolean onChangeConfigurationSize(int fieldId)
+    private boolean onChangeConfigurationTextSizeTitle(int fieldId)
     {
         switch (fieldId)
         {
@@ -373,19 +373,18 @@ public final class ActivityConfigurationBinding
         }
         if ((dirtyFlags & 0x41) != 0L)
         {
-            this.layoutFirst.setOnClickListener(firstClickListener);
-            this.layoutThird.setOnClickListener(thirdClickListener);
-            this.layoutSecond.setOnClickListener(secondClickListener);
+            this.textColorRow.setOnClickListener(firstClickListener);
+            this.textSizeRow.setOnClickListener(thirdClickListener);
+            this.opacityRow.setOnClickListener(secondClickListener);
         }
         if ((dirtyFlags & 0x49) != 0L) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.textFirst, sizeTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textSizeTitleView, sizeTitle);
         }
         if ((dirtyFlags & 0x45) != 0L) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.textSecond, opacityTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.opacityTitleView, opacityTitle);
         }
         if ((dirtyFlags & 0x61) != 0L)
         {
-            View colorView = this.root;
             GradientDrawable gradientDrawable = new GradientDrawable();
             // Shape 1 is GradientDrawable.OVAL, giving a round color swatch with a divider-colored
             // outline.
