@@ -61,7 +61,7 @@ public class ConfigurationActivity extends android.support.v7.app.AppCompatActiv
     private final EventBusHelper eventBusRegistrar = new EventBusHelper();
     int appWidgetId = AppWidgetManager.INVALID_APPWIDGET_ID;
     private TimeFormatter timeFormatter;
-    private WidgetSettingsViewModel widgetHelper;
+    private WidgetSettingsViewModel viewModel;
     private com.google.firebase.a.a analytics;
 
     /**
@@ -90,9 +90,9 @@ public class ConfigurationActivity extends android.support.v7.app.AppCompatActiv
 
         TaskDescriptions.applyTaskDescription(this);
 
-        widgetHelper = new WidgetSettingsViewModel(this, eventBusRegistrar);
+        viewModel = new WidgetSettingsViewModel(this, eventBusRegistrar);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_configuration);
-        binding.setConfiguration(widgetHelper);
+        binding.setConfiguration(viewModel);
         timeFormatter = TimeFormatter.createForLocale(this);
         // Created on the main thread, so posts from the Timer thread run on the UI thread, where
         // the binding's views may be touched.
@@ -248,9 +248,9 @@ public class ConfigurationActivity extends android.support.v7.app.AppCompatActiv
         }
         // The view model is updated before the preference write. apply() saves asynchronously, so
         // the screen does not wait on disk.
-        widgetHelper.opacityTitle.set(event.host.title);
-        widgetHelper.backgroundOpacity = event.host.value;
-        widgetHelper.notifyPropertyChanged(1);
+        viewModel.opacityTitle.set(event.host.title);
+        viewModel.backgroundOpacity = event.host.value;
+        viewModel.notifyPropertyChanged(1);
 
         // Stored under key "background_opacity" in the "widget" preferences.
         getSharedPreferences("widget", MODE_PRIVATE)
@@ -269,10 +269,10 @@ public class ConfigurationActivity extends android.support.v7.app.AppCompatActiv
     @Subscribe
     public void textSizeItemClicked(ShowConfigDialogEvent event) {
         // New text size selected, update the view and preferences.
-        widgetHelper.textSizeTitle.set(event.host.title);
+        viewModel.textSizeTitle.set(event.host.title);
         // The preference is written before the dialog lookup, so the value is saved even if no
         // dialog with that tag is found.
-        widgetHelper.textSize.set(event.host.value);
+        viewModel.textSize.set(event.host.value);
 
         getSharedPreferences("widget", MODE_PRIVATE)
                 .edit().putInt("text_size", event.host.value).apply();
@@ -319,17 +319,17 @@ public class ConfigurationActivity extends android.support.v7.app.AppCompatActiv
             recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
             // Read once when the dialog is built. Rows are marked against this stored value, not
             // against any unsaved choice.
-            int currentOpacity = WidgetPreferences.getTextSize(getContext());
+            int currentTextSize = WidgetPreferences.getTextSize(getContext());
 
             ArrayList<ConfigurationHost> hostArrayList = new ArrayList<>();
-            String[] opacityTitleArray = getResources().getStringArray(R.array.text_size_titles);
-            int[] opacityValuesArray = getResources().getIntArray(R.array.text_sizes_values);
+            String[] textSizeTitleArray = getResources().getStringArray(R.array.text_size_titles);
+            int[] textSizeValuesArray = getResources().getIntArray(R.array.text_sizes_values);
             // The titles array drives the loop, so the values array must be at least as long, or
             // indexing throws. If no value equals the stored one, no row is marked. Equal values
             // mark several rows.
-            for (int i = 0; i < opacityTitleArray.length; i++) {
-                hostArrayList.add(new ConfigurationHost(opacityTitleArray[i],
-                        opacityValuesArray[i], opacityValuesArray[i] == currentOpacity));
+            for (int i = 0; i < textSizeTitleArray.length; i++) {
+                hostArrayList.add(new ConfigurationHost(textSizeTitleArray[i],
+                        textSizeValuesArray[i], textSizeValuesArray[i] == currentTextSize));
             }
             recyclerView.setAdapter(new DefaultAdapter(getContext(), hostArrayList));
             // Create the AlertDialog object and return it
@@ -401,7 +401,7 @@ public class ConfigurationActivity extends android.support.v7.app.AppCompatActiv
                     // into the view model before the dialog closes.
                     host.getSharedPreferences("widget", MODE_PRIVATE)
                             .edit().putInt("clock_text_color", which).apply();
-                    WidgetSettingsViewModel viewModel = host.widgetHelper;
+                    WidgetSettingsViewModel viewModel = host.viewModel;
                     viewModel.clockTextColor = which;
                     viewModel.notifyPropertyChanged(2);
                     viewModel.notifyPropertyChanged(1);
