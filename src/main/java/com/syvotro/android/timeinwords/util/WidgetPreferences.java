@@ -6,7 +6,7 @@ import android.content.Context;
  * Read-only access to widget settings stored in the private "widget" shared preferences file.
  */
 public final class WidgetPreferences {
-    private final static String PREFS_NAME2 = "widget";
+    private final static String PREFS_NAME = "widget";
     private final static String KEY_OPACITY = "background_opacity";
     private final static String KEY_WIDGET_TEXT_COLOR = "clock_text_color";
     private final static String KEY_WIDGET_TEXT_SIZE = "text_size";
@@ -24,14 +24,14 @@ public final class WidgetPreferences {
     private final static int DEFAULT_TEXT_SIZE = 34;
 
     public static int getClockTextColor(final Context context) {
-        return context.getSharedPreferences(PREFS_NAME2, Context.MODE_PRIVATE).getInt(KEY_WIDGET_TEXT_COLOR, DEFAULT_TEXT_COLOR);
+        return context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getInt(KEY_WIDGET_TEXT_COLOR, DEFAULT_TEXT_COLOR);
     }
 
     public static int getBackgroundOpacity(final Context context) {
-        return context.getSharedPreferences(PREFS_NAME2, Context.MODE_PRIVATE).getInt(KEY_OPACITY, DEFAULT_OPACITY);
+        return context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getInt(KEY_OPACITY, DEFAULT_OPACITY);
     }
 
     public static int getTextSize(final Context context) {
-        return context.getSharedPreferences(PREFS_NAME2, Context.MODE_PRIVATE).getInt(KEY_WIDGET_TEXT_SIZE, DEFAULT_TEXT_SIZE);
+        return context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getInt(KEY_WIDGET_TEXT_SIZE, DEFAULT_TEXT_SIZE);
     }
 }
