@@ -3,6 +3,7 @@ package com.syvotro.android.timeinwords.databinding;
 import android.databinding.ObservableInt;
 import android.databinding.ViewDataBinding;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.support.v4.content.ContextCompat;
@@ -133,7 +134,7 @@ public final class ActivityConfigurationBinding
     protected final boolean onFieldChange(int localFieldId, Object object, int fieldId)
     {
         boolean changed;
-        // localFieldId is the slot passed to a(int, ...): 0 view model, 1 text size, 2 opacity
+        // localFieldId is the slot passed to updateRegistration: 0 view model, 1 text size, 2 opacity
         // title, 3 size title.
         switch (localFieldId)
         {
@@ -264,7 +265,7 @@ public final class ActivityConfigurationBinding
             // Background is opaque white on a dark text color and opaque black otherwise, then
             // given the view model's opacity.
             if (((dirtyFlags & 0x71) != 0L) && (viewModel != null)) {
-                backgroundColor = Utils.withAlpha(Utils.isDarkColor(viewModel.clockTextColor) ? -1 : -16777216, viewModel.backgroundOpacity);
+                backgroundColor = Utils.withAlpha(Utils.isDarkColor(viewModel.clockTextColor) ? Color.WHITE : Color.BLACK, viewModel.backgroundOpacity);
             } else {
                 backgroundColor = 0;
             }
@@ -386,9 +387,9 @@ public final class ActivityConfigurationBinding
         if ((dirtyFlags & 0x61) != 0L)
         {
             GradientDrawable gradientDrawable = new GradientDrawable();
-            // Shape 1 is GradientDrawable.OVAL, giving a round color swatch with a divider-colored
+            // An oval gives a round color swatch with a divider-colored
             // outline.
-            gradientDrawable.setShape(1);
+            gradientDrawable.setShape(GradientDrawable.OVAL);
             Context context = colorView.getContext();
             gradientDrawable.setStroke(context.getResources().getDimensionPixelSize(R.dimen.strokeWidth), ContextCompat.getColor(context, R.color.divider));
             // A color of 0 from a null view model makes the swatch fill and title text fully

@@ -1,6 +1,7 @@
 package com.syvotro.android.timeinwords.util;
 
 import android.content.Context;
+import android.graphics.Color;
 
 /**
  * Read-only access to widget settings stored in the private "widget" shared preferences file.
@@ -15,9 +16,9 @@ public final class WidgetPreferences {
      */
     private final static int DEFAULT_OPACITY = 0;
     /**
-     * -1 as an ARGB int is opaque white.
+     * Opaque white until a color is stored.
      */
-    private final static int DEFAULT_TEXT_COLOR = -1;
+    private final static int DEFAULT_TEXT_COLOR = Color.WHITE;
     /**
      * Default text size value, matched against the text_sizes_values array by the settings screen.
      */
