@@ -372,8 +372,7 @@ public class ConfigurationActivity extends android.support.v7.app.AppCompatActiv
     public static final class ColorPickerDialog extends DialogFragment {
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
-            Context context = getContext();
-            com.b.a.a.b dialogBuilder = new com.b.a.a.b(context);
+            com.b.a.a.b dialogBuilder = new com.b.a.a.b(getContext());
             int initialColor = WidgetPreferences.getClockTextColor(getContext());
             // The stored text color is placed in the first slot of the initial color array.
             dialogBuilder.m[0] = initialColor;
@@ -386,8 +385,7 @@ public class ConfigurationActivity extends android.support.v7.app.AppCompatActiv
                     dialog.dismiss();
                 }
             };
-            android.support.v7.app.AlertDialog.Builder cancelAlertBuilder = dialogBuilder.a_4;
-            cancelAlertBuilder.setNegativeButton(cancelText, cancelListener);
+            dialogBuilder.a_4.setNegativeButton(cancelText, cancelListener);
 
             // Positive button, stores and applies the selected color
             String okText = getString(android.R.string.ok);
@@ -408,11 +406,10 @@ public class ConfigurationActivity extends android.support.v7.app.AppCompatActiv
                     dialog.dismiss();
                 }
             };
-            android.support.v7.app.AlertDialog.Builder okAlertBuilder = dialogBuilder.a_4;
             // The color listener is wrapped together with the builder before being set as the
             // positive button listener.
             b$1 okListener = new b$1(dialogBuilder, colorListener);
-            okAlertBuilder.setPositiveButton(okText, okListener);
+            dialogBuilder.a_4.setPositiveButton(okText, okListener);
 
             // Set up the picker view with the initial colors
             Context builderContext = dialogBuilder.a_4.getContext();
@@ -423,7 +420,7 @@ public class ConfigurationActivity extends android.support.v7.app.AppCompatActiv
             pickerView.b_3 = selectedIndex;
             // If the slot at the selected index holds no color, the picker starts from white.
             Integer selectedColor = pickerView.a_4[pickerView.b_3];
-            pickerView.a((selectedColor == null ? Integer.valueOf(Color.WHITE) : selectedColor).intValue(), true);
+            pickerView.a(selectedColor == null ? Color.WHITE : selectedColor, true);
 
             if (dialogBuilder.h) {
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,

@@ -42,11 +42,10 @@ public final class AboutDialogs {
             // Set text
             final SpannableStringBuilder sb = new SpannableStringBuilder();
             // Append main info
-            Object[] args = {version, "2017"};
             // The about_body string takes the version and year as format arguments and may contain
             // HTML markup.
             sb.append(Utils.fromHtml(getResources().getString(R.string.about_body,
-                    args)));
+                    version, "2017")));
             // append licenses
             final SpannableString s = new SpannableString(this.getString(R.string.about_licenses));
             // The whole licenses line is one clickable span, so a tap anywhere on it opens the
