@@ -3,7 +3,7 @@ package com.syvotro.android.timeinwords.events;
 import com.syvotro.android.timeinwords.ui.ConfigurationActivity;
 
 /**
- * Event carrying the host whose configuration should be shown as a dialog.
+ * Event carrying the text size row that was tapped.
  */
 public final class ShowConfigDialogEvent {
     public final ConfigurationActivity.ConfigurationHost host;

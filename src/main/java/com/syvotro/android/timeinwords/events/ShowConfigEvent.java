@@ -3,7 +3,7 @@ package com.syvotro.android.timeinwords.events;
 import com.syvotro.android.timeinwords.ui.ConfigurationActivity;
 
 /**
- * Event carrying the host whose configuration screen should be shown.
+ * Event carrying the background opacity row that was tapped.
  */
 public final class ShowConfigEvent {
     public final ConfigurationActivity.ConfigurationHost host;

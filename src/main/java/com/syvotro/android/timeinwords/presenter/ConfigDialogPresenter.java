@@ -5,7 +5,7 @@ import com.syvotro.android.timeinwords.events.ShowConfigDialogEvent;
 import com.syvotro.android.timeinwords.ui.ConfigurationActivity;
 
 /**
- * Presenter that requests the configuration dialog for its host.
+ * Presenter for a text size row: a tap posts the row as a ShowConfigDialogEvent.
  */
 public final class ConfigDialogPresenter implements ConfigPresenter {
     private final ConfigurationActivity.ConfigurationHost host;

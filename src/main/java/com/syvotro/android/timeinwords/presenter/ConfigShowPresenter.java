@@ -5,7 +5,7 @@ import com.syvotro.android.timeinwords.events.ShowConfigEvent;
 import com.syvotro.android.timeinwords.ui.ConfigurationActivity;
 
 /**
- * Presenter that requests the full configuration screen for its host.
+ * Presenter for a background opacity row: a tap posts the row as a ShowConfigEvent.
  */
 public final class ConfigShowPresenter implements ConfigPresenter {
     private final ConfigurationActivity.ConfigurationHost host;
