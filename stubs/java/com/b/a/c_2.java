@@ -16,12 +16,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 /**
- * Stand-in for the colour picker library (com.b.a), which no registry here serves: the picker
+ * Stand-in for the color picker library (com.b.a), which no registry here serves: the picker
  * view. A touch picks the hue across and the saturation down; the lightness and alpha sliders, the
- * hex field and the preview row's selected entry follow the current colour and can change it.
+ * hex field and the preview row's selected entry follow the current color and can change it.
  */
 public final class c_2 extends View implements View.OnTouchListener, TextWatcher {
-    /** The initial colours. */
+    /** The initial colors. */
     public Integer[] a_4;
     /** The selected index in them. */
     public int b_3;
@@ -44,7 +44,7 @@ public final class c_2 extends View implements View.OnTouchListener, TextWatcher
     }
 
     /**
-     * Sets the current colour; the hex field is rewritten only when updateEdit is set.
+     * Sets the current color; the hex field is rewritten only when updateEdit is set.
      */
     public void a(int color, boolean updateEdit) {
         Color.colorToHSV(color, hsv);
@@ -67,7 +67,7 @@ public final class c_2 extends View implements View.OnTouchListener, TextWatcher
         edit.addTextChangedListener(this);
     }
 
-    /** The preview row, whose entry at selected shows the current colour. */
+    /** The preview row, whose entry at selected shows the current color. */
     public void a(LinearLayout preview, int selected) {
         this.preview = preview;
         previewIndex = selected;
@@ -125,7 +125,7 @@ public final class c_2 extends View implements View.OnTouchListener, TextWatcher
     public void onTextChanged(CharSequence text, int start, int before, int count) {
     }
 
-    /** A valid "#RRGGBB" or "#AARRGGBB" typed into the hex field sets the colour. */
+    /** A valid "#RRGGBB" or "#AARRGGBB" typed into the hex field sets the color. */
     @Override
     public void afterTextChanged(Editable text) {
         String hex = text.toString().startsWith("#") ? text.toString().substring(1) : text.toString();

@@ -1,7 +1,7 @@
 package com.b.a;
 
 /**
- * Stand-in for the colour picker library (com.b.a), which no registry here serves: its resource
+ * Stand-in for the color picker library (com.b.a), which no registry here serves: its resource
  * ids, from stubs/res.
  */
 public final class d {

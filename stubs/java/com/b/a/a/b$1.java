@@ -3,8 +3,8 @@ package com.b.a.a;
 import android.content.DialogInterface;
 
 /**
- * Stand-in for the colour picker library (com.b.a), which no registry here serves: the OK button's
- * listener, handing the picker's current colour to the colour listener.
+ * Stand-in for the color picker library (com.b.a), which no registry here serves: the OK button's
+ * listener, handing the picker's current color to the color listener.
  */
 public final class b$1 implements DialogInterface.OnClickListener {
     private final b builder;

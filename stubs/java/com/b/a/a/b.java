@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import com.b.a.c_2;
 
 /**
- * Stand-in for the colour picker library (com.b.a), which no registry here serves: the dialog
+ * Stand-in for the color picker library (com.b.a), which no registry here serves: the dialog
  * builder. Its caller adds the sliders, hex field and preview row that the flags ask for.
  * (No anonymous classes here: b$1 is a class of its own.)
  */
@@ -28,7 +28,7 @@ public final class b {
     public boolean k = true;
     /** How many preview entries at most. */
     public int l = 5;
-    /** The initial colours. */
+    /** The initial colors. */
     public Integer[] m = new Integer[5];
 
     public b(Context context) {
@@ -45,7 +45,7 @@ public final class b {
         return context.getResources().getDimensionPixelSize(dimenId);
     }
 
-    /** The index of the last colour set, 0 when none is. */
+    /** The index of the last color set, 0 when none is. */
     public static int a(Integer[] colors) {
         int index = 0;
         for (int i = 0; i < colors.length; i++) {
@@ -56,7 +56,7 @@ public final class b {
         return index;
     }
 
-    /** The colour at that index, white when none is set. */
+    /** The color at that index, white when none is set. */
     public static int b(Integer[] colors) {
         Integer color = colors.length == 0 ? null : colors[a(colors)];
         return color == null ? Color.WHITE : color;

@@ -9,8 +9,8 @@ import android.graphics.Shader;
 import android.view.View;
 
 /**
- * Stand-in for the colour picker library (com.b.a), which no registry here serves: a slider that
- * shows a gradient across and a mark at the current colour's place on it. The picker handles its
+ * Stand-in for the color picker library (com.b.a), which no registry here serves: a slider that
+ * shows a gradient across and a mark at the current color's place on it. The picker handles its
  * touches.
  */
 abstract class a extends View {
@@ -26,10 +26,10 @@ abstract class a extends View {
         invalidate();
     }
 
-    /** The gradient's two ends for this colour. */
+    /** The gradient's two ends for this color. */
     abstract int[] ends(int color);
 
-    /** The colour's place on the slider, 0 to 1. */
+    /** The color's place on the slider, 0 to 1. */
     abstract float position(int color);
 
     @Override

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.graphics.Color;
 
 /**
- * Stand-in for the colour picker library (com.b.a), which no registry here serves: the alpha
- * slider, from transparent to the opaque colour.
+ * Stand-in for the color picker library (com.b.a), which no registry here serves: the alpha
+ * slider, from transparent to the opaque color.
  */
 public final class b extends a {
     public b(Context context) {

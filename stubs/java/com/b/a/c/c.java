@@ -4,8 +4,8 @@ import android.content.Context;
 import android.graphics.Color;
 
 /**
- * Stand-in for the colour picker library (com.b.a), which no registry here serves: the lightness
- * slider, from black to the colour at full brightness.
+ * Stand-in for the color picker library (com.b.a), which no registry here serves: the lightness
+ * slider, from black to the color at full brightness.
  */
 public final class c extends a {
     public c(Context context) {

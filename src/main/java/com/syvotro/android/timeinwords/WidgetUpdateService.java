@@ -18,7 +18,7 @@ import com.syvotro.android.timeinwords.util.WidgetPreferences;
 import java.util.Calendar;
 
 /**
- * Draws every placed widget with the time in words in the stored colour, size and background
+ * Draws every placed widget with the time in words in the stored color, size and background
  * opacity, then asks for the same again at the start of the next minute.
  */
 public final class WidgetUpdateService extends Service {

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-/** Job 6, and job 8 as the screen logs it: the About dialog and its licences. */
+/** The About dialog, its licences and the analytics event the screen logs for it. */
 public class AboutTest extends SettingsScreen {
     @Test
     public void aboutShowsVersionAndOpensTheLicences() {

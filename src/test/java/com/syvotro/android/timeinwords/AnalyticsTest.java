@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-/** Job 8: events through com.google.firebase.a.a as the settings screen gets it. */
+/** Analytics events through com.google.firebase.a.a as the settings screen gets it. */
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsTest {
     private final com.google.firebase.a.a analytics = al.a(RuntimeEnvironment.getApplication()).g;

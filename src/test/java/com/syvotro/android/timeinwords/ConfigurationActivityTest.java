@@ -21,7 +21,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.Arrays;
 import java.util.Calendar;
 
-/** Jobs 1 and 2: the settings screen as the widget host and the launcher open it. */
+/** The settings screen as the widget host and the launcher open it. */
 public class ConfigurationActivityTest extends SettingsScreen {
     @Test
     public void configuresTheWidgetWithTheStoredSettings() {

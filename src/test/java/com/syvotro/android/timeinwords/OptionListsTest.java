@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 4 and 5: the text size and background opacity lists. */
+/** The text size and background opacity lists. */
 public class OptionListsTest extends SettingsScreen {
     /** Taps the row, checks the list against the titles with the stored one checked, returns it. */
     private RecyclerView openList(int row, String[] titles, String checked) {

@@ -62,7 +62,7 @@ public abstract class SettingsScreen {
         return app.getSharedPreferences("widget", Context.MODE_PRIVATE);
     }
 
-    /** The screen's children: 0 toolbar, 1 preview, 2 colour row, 3 size row, 4 opacity row. */
+    /** The screen's children: 0 toolbar, 1 preview, 2 color row, 3 size row, 4 opacity row. */
     protected View screenChild(int index) {
         return ((ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(index);
     }

@@ -19,7 +19,7 @@ import com.syvotro.android.timeinwords.presenter.WidgetSettingsViewModel;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 3: the text colour row and its colour picker dialog. */
+/** The text color row and its color picker dialog. */
 public class TextColorTest extends SettingsScreen {
     private AlertDialog openPicker() {
         screenChild(2).performClick();
@@ -28,7 +28,7 @@ public class TextColorTest extends SettingsScreen {
     }
 
     @Test
-    public void okStoresTheChosenColourAndThePreviewFollows() {
+    public void okStoresTheChosenColorAndThePreviewFollows() {
         prefs().edit().putInt("clock_text_color", Color.YELLOW).commit();
         startForWidget();
         AlertDialog dialog = openPicker();
@@ -66,7 +66,7 @@ public class TextColorTest extends SettingsScreen {
     }
 
     @Test
-    public void aTextColourChangeAloneRecomputesThePreviewBackground() {
+    public void aTextColorChangeAloneRecomputesThePreviewBackground() {
         startForWidget();
         ActivityConfigurationBinding binding = DataBindingUtil.getBinding((ViewGroup) screenChild(0).getParent());
         WidgetSettingsViewModel model = new WidgetSettingsViewModel(activity, new EventBusHelper());

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import java.util.Arrays;
 import java.util.Calendar;
 
-/** Job 7: the widget is drawn when placed and redrawn when the settings screen stops. */
+/** The widget is drawn when placed and redrawn when the settings screen stops. */
 public class WidgetTest extends SettingsScreen {
     private Intent nextService() {
         Intent service = shadowOf(app).getNextStartedService();

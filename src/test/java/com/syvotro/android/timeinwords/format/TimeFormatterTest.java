@@ -9,7 +9,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Calendar;
 
-/** Job 2: the rules of the time in words. */
+/** The rules of the time in words. */
 @RunWith(RobolectricTestRunner.class)
 public class TimeFormatterTest {
     private final TimeFormatter formatter = TimeFormatter.createForLocale(RuntimeEnvironment.getApplication());
